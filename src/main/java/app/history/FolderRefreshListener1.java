@@ -1,0 +1,21 @@
+package app.history;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public class FolderRefreshListener1 implements SwipeRefreshLayout.OnRefreshListener {
+    public final FolderListFragment1 fragment;
+
+    public FolderRefreshListener1(FolderListFragment1 fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * loadFiles runs synchronously, so the spinner is cleared only after the list has been
+     * rebuilt.
+     */
+    @Override
+    public final void onRefresh() {
+        fragment.loadFiles();
+        fragment.refreshLayout.setRefreshing(false);
+    }
+}
