@@ -77,11 +77,16 @@ public class FolderListFragment1 extends Fragment implements OnFileClickListener
         loadFiles();
     }
 
+    /** The folder this list reads; ClearingFolderListFragment reads its own. */
+    File folder() {
+        return DownloadFolders.firstFolder;
+    }
+
     public final void loadFiles() {
         // Each call makes a new list, so a reload does not change a list already held by an
         // adapter or sent in an Intent.
         files = new ArrayList<>();
-        File[] exitFileImage = DownloadFolders.firstFolder.listFiles();
+        File[] exitFileImage = folder().listFiles();
         // listFiles returns null when the path is not a readable directory, and the current
         // adapter then stays. An empty folder still gets an adapter with an empty list.
         if (exitFileImage != null) {

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for androidx.fragment.app.FragmentActivity: an Activity that hosts stand-in Fragments.
+ */
+package androidx.fragment.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+
+    private final FragmentManager fragmentManager = new FragmentManager(this);
+
+    public FragmentManager getSupportFragmentManager() {
+        return fragmentManager;
+    }
+}
