@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
+
 /** The SDK starts once per process, so the test of a request made while it starts runs first of those that start it. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -105,6 +107,12 @@ public class AdapterRulesTest {
         assertTrue(appOpen.showAd(activity));
         assertEquals(1, events("onAdShowFailed"));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void testDevicesGoIntoTheRequests() {
+        new CAAdmobStaticInterstitial().addAdmobTestDevice("device");
+        assertEquals(List.of("device"), CAAdmob.Instance().createAdRequest(activity).testDevices);
     }
 
     private <T extends AdNetwork> T adapter(T adapter, String adUnitId) {
