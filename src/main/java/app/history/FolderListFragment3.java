@@ -83,18 +83,18 @@ public class FolderListFragment3 extends Fragment implements OnFileClickListener
     }
 
     public final void loadFiles() {
-        // Each call makes a new list, so a reload does not change a list already held by an
-        // adapter or sent in an Intent.
-        files = new ArrayList<>();
         File[] exitFileImage = DownloadFolders.secondFolder.listFiles();
         // listFiles returns null when the path is not a readable directory, and the current
-        // adapter then stays. An empty folder still gets an adapter with an empty list.
+        // adapter and its list then stay. An empty folder still gets an adapter with an empty list.
         if (exitFileImage != null) {
+            // Each reload makes a new list, so it does not change a list already held by an
+            // adapter or sent in an Intent.
+            files = new ArrayList<>();
             for (File file : exitFileImage) {
                 files.add(file);
             }
             if (files.size() != 0) {
-                // Descending by name without extension; names lacking one compare as -1
+                // Descending by name without extension; names lacking one go last, in listed order
                 Collections.sort(files, new Comparator() {
                     @Override
                     public int compare(Object o1, Object o2) {
@@ -117,7 +117,7 @@ public class FolderListFragment3 extends Fragment implements OnFileClickListener
                         }
 
                         if (str1 == null || str3 == null) {
-                            return -1;
+                            return str1 == str3 ? 0 : str1 == null ? 1 : -1;
                         }
                         // This is plain String order, reversed. "clip2" sorts before "clip10"
                         // because '2' > '1'.

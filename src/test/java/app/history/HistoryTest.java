@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
@@ -47,6 +48,14 @@ public class HistoryTest {
         addFiles(DownloadFolders.firstFolder, "clip1.mp4", "clip3.mp4", "clip2.mp4");
         K_Download activity = start();
         assertEquals(Arrays.asList("clip3.mp4", "clip2.mp4", "clip1.mp4"), shownNames(activity));
+    }
+
+    @Test
+    public void namesWithoutAnExtensionGoLast() throws IOException {
+        addFiles(DownloadFolders.firstFolder, "clip1.mp4", "notes", "clip3.mp4", ".nomedia", "clip2.mp4");
+        List<String> names = shownNames(start());
+        assertEquals(Arrays.asList("clip3.mp4", "clip2.mp4", "clip1.mp4"), names.subList(0, 3));
+        assertEquals(Set.of("notes", ".nomedia"), Set.copyOf(names.subList(3, 5)));
     }
 
     @Test

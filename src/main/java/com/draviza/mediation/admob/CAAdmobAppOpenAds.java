@@ -121,10 +121,13 @@ public class CAAdmobAppOpenAds extends AdNetwork implements AdNetworkInitializeL
 
     @Override
     public boolean showAd(Activity currentActivity) {
-        // Returns false without reporting a show failure when nothing has loaded. Callbacks are
-        // attached before the show call so none are missed.
+        // Returns false without reporting a show failure when nothing has loaded. An ad shows
+        // once, so it is cleared when shown. Callbacks are attached before the show call so none
+        // are missed.
         if (appOpenAd != null) {
-            appOpenAd.b(new h_2() {
+            e5.a_2 shownAd = appOpenAd;
+            appOpenAd = null;
+            shownAd.b(new h_2() {
                 @Override
                 public void a() {
                     DraviZa.Instance().onAdClosed(AdNetworkName.ADMOBAPPOPENAD, AdFormat.APPOPENAD);
@@ -145,7 +148,7 @@ public class CAAdmobAppOpenAds extends AdNetwork implements AdNetworkInitializeL
 
                 }
             });
-            appOpenAd.c(currentActivity);
+            shownAd.c(currentActivity);
             return true;
         }
         return false;

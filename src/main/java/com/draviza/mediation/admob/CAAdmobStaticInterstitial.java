@@ -71,7 +71,7 @@ public class CAAdmobStaticInterstitial extends AdNetwork implements AdNetworkIni
                 CALogManager.Instance().Log(CALogManager.LogType.INFO, getClass().getSimpleName(), "onNetworkManagerInitialized", "requestAd called for pending placeholder ", "" + pendingRequest.placeholderName);
                 requestAd(pendingRequest.placeholderName);
             } else {
-                DraviZa.Instance().onAdLoadFailed(AdNetworkName.ADMOBINTERSTITIAL, AdFormat.INTERSTITIAL);
+                DraviZa.Instance().onAdLoadFailed(AdNetworkName.ADMOBSTATICINTERSTITIAL, AdFormat.INTERSTITIAL);
             }
         }
     }
@@ -151,10 +151,11 @@ public class CAAdmobStaticInterstitial extends AdNetwork implements AdNetworkIni
 
     @Override
     public boolean showAd(Activity currentActivity) {
-        // Returns false when nothing has loaded. The ad object is kept after showing; only a
-        // failed load clears it.
+        // Returns false when nothing has loaded. An ad shows once, so it is cleared when shown.
         if (mInterstitialAd != null) {
-            mInterstitialAd.b(new h_2() {
+            l5.a_2 shownAd = mInterstitialAd;
+            mInterstitialAd = null;
+            shownAd.b(new h_2() {
                 @Override
                 public void a() {
                     DraviZa.Instance().onAdClosed(AdNetworkName.ADMOBSTATICINTERSTITIAL, AdFormat.INTERSTITIAL);
@@ -170,13 +171,13 @@ public class CAAdmobStaticInterstitial extends AdNetwork implements AdNetworkIni
             // returned before the ad appears.
             boolean isMainThread = Looper.myLooper() == Looper.getMainLooper();
             if (isMainThread) {
-                mInterstitialAd.d(currentActivity);
+                shownAd.d(currentActivity);
             } else {
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 Runnable myRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        mInterstitialAd.d(currentActivity);
+                        shownAd.d(currentActivity);
                     }
                 };
                 mainHandler.post(myRunnable);

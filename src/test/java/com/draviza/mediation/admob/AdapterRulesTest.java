@@ -46,18 +46,23 @@ public class AdapterRulesTest {
     }
 
     @Test
-    public void keptRequestWhileTheSdkStartsIsReplayedOnce() {
+    public void keptRequestWhileTheSdkStartsIsReplayedOnceOrFailsForItsAdapter() {
         CAAdmobStaticInterstitial interstitial = adapter(new CAAdmobStaticInterstitial(), AD_UNIT_ID);
         interstitial.requestAd(PlaceholderName.Default);
         interstitial.requestAd(PlaceholderName.Default);
         assertTrue(interstitial.pendingRequest.isPending);
         assertFalse(interstitial.isInitialized());
 
+        CAAdmobStaticInterstitial failing = adapter(new CAAdmobStaticInterstitial(), AD_UNIT_ID);
+        failing.requestAd(PlaceholderName.Default);
+        failing.onAdNetworkInitialized(false);
+
         idle();
         assertTrue(interstitial.isInitialized());
         assertFalse(interstitial.pendingRequest.isPending);
         assertEquals(1, events("onAdLoadSuccess"));
         assertTrue(interstitial.isAdAvailable(PlaceholderName.Default));
+        assertEquals(1, events("onAdLoadFailed: ADMOBSTATICINTERSTITIAL "));
     }
 
     @Test
@@ -98,15 +103,17 @@ public class AdapterRulesTest {
     }
 
     @Test
-    public void secondShowOfTheSameAdReportsAFailedShow() {
-        CAAdmobAppOpenAds appOpen = adapter(new CAAdmobAppOpenAds(), AD_UNIT_ID);
-        appOpen.requestAd(PlaceholderName.Default);
-        idle();
-        assertTrue(appOpen.showAd(activity));
-        assertEquals(1, events("onAdShowSuccess"));
-        assertTrue(appOpen.showAd(activity));
-        assertEquals(1, events("onAdShowFailed"));
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    public void shownAdsAreNotShownAgain() {
+        for (AdNetwork adapter : new AdNetwork[] {new CAAdmobStaticInterstitial(), new CAAdmobAppOpenAds()}) {
+            adapter(adapter, AD_UNIT_ID).requestAd(PlaceholderName.Default);
+            idle();
+            assertTrue(adapter.showAd(activity));
+            assertFalse(adapter.isAdAvailable(PlaceholderName.Default));
+            assertFalse(adapter.showAd(activity));
+        }
+        assertEquals(2, events("onAdShowSuccess"));
+        assertEquals(0, events("onAdShowFailed"));
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
@@ -127,6 +134,6 @@ public class AdapterRulesTest {
     }
 
     private static long events(String event) {
-        return ShadowLog.getLogsForTag("DraviZa").stream().filter(log -> log.msg.startsWith(event + ":")).count();
+        return ShadowLog.getLogsForTag("DraviZa").stream().filter(log -> log.msg.startsWith(event)).count();
     }
 }
