@@ -83,45 +83,43 @@ public class FolderListFragment1 extends Fragment implements OnFileClickListener
     }
 
     public final void loadFiles() {
-        File[] exitFileImage = folder().listFiles();
+        File[] folderFiles = folder().listFiles();
         // listFiles returns null when the path is not a readable directory, and the current
         // adapter and its list then stay. An empty folder still gets an adapter with an empty list.
-        if (exitFileImage != null) {
+        if (folderFiles != null) {
             // Each reload makes a new list, so it does not change a list already held by an
             // adapter or sent in an Intent.
             files = new ArrayList<>();
-            for (File file : exitFileImage) {
+            for (File file : folderFiles) {
                 files.add(file);
             }
             if (files.size() != 0) {
                 // Descending by name without extension; names lacking one go last, in listed order
-                Collections.sort(files, new Comparator() {
+                Collections.sort(files, new Comparator<File>() {
                     @Override
-                    public int compare(Object o1, Object o2) {
-                        File file1 = (File) o1;
-                        String str1 = null;
-                        int pdidx1 = file1.getName().lastIndexOf(".");
-                        String str = file1.getName();
+                    public int compare(File file1, File file2) {
+                        String baseName1 = null;
+                        int dotIndex1 = file1.getName().lastIndexOf(".");
+                        String name1 = file1.getName();
                         // A base name exists only when the last dot is neither first nor last.
                         // "video.mp4" gives "video", while ".nomedia" and "clip." give none.
-                        if (pdidx1 > 0 && pdidx1 < str.length() - 1) {
-                            str1 = file1.getName().substring(0, pdidx1);
+                        if (dotIndex1 > 0 && dotIndex1 < name1.length() - 1) {
+                            baseName1 = file1.getName().substring(0, dotIndex1);
                         }
 
-                        File file2 = (File) o2;
-                        String str3 = null;
-                        int pdidx2 = file2.getName().lastIndexOf(".");
-                        String str2 = file2.getName();
-                        if (pdidx2 > 0 && pdidx2 < str2.length() - 1) {
-                            str3 = file2.getName().substring(0, pdidx2);
+                        String baseName2 = null;
+                        int dotIndex2 = file2.getName().lastIndexOf(".");
+                        String name2 = file2.getName();
+                        if (dotIndex2 > 0 && dotIndex2 < name2.length() - 1) {
+                            baseName2 = file2.getName().substring(0, dotIndex2);
                         }
 
-                        if (str1 == null || str3 == null) {
-                            return str1 == str3 ? 0 : str1 == null ? 1 : -1;
+                        if (baseName1 == null || baseName2 == null) {
+                            return baseName1 == baseName2 ? 0 : baseName1 == null ? 1 : -1;
                         }
                         // This is plain String order, reversed. "clip2" sorts before "clip10"
                         // because '2' > '1'.
-                        return str3.compareTo(str1);
+                        return baseName2.compareTo(baseName1);
                     }
                 });
             }
@@ -132,7 +130,7 @@ public class FolderListFragment1 extends Fragment implements OnFileClickListener
     }
 
     @Override
-    public void onFileClick(int pos, File word) {
+    public void onFileClick(int pos, File file) {
         Intent intent = new Intent(activity, K_FullView.class);
         // ArrayList and File are both Serializable, so the whole sorted list is sent, and Position
         // indexes into that same order.
