@@ -66,7 +66,7 @@ public class FolderListFragment3 extends Fragment implements OnFileClickListener
         // attachToRoot is false because the fragment machinery adds the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.k_history, container, false);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        refreshLayout = view.findViewById(R.id.swiperefresh);
         recyclerView =  view.findViewById(R.id.rv_fileList);
         // This is registered only after recyclerView is found, because a refresh calls loadFiles,
         // which sets its adapter.

@@ -67,7 +67,7 @@ public class FolderListFragment4 extends Fragment implements OnFileClickListener
         // container itself.
         View view = inflater.inflate(R.layout.k_history, container, false);
         refreshLayout = view.findViewById(R.id.swiperefresh);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_fileList);
+        recyclerView = view.findViewById(R.id.rv_fileList);
         // This is registered only after recyclerView is found, because a refresh calls loadFiles,
         // which sets its adapter.
         refreshLayout.setOnRefreshListener(new FolderRefreshListener4(this));
