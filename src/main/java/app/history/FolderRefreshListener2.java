@@ -15,7 +15,6 @@ public class FolderRefreshListener2 implements SwipeRefreshLayout.OnRefreshListe
      */
     @Override
     public final void onRefresh() {
-        int sortOrder = FolderListFragment2.sortOrder;
         fragment.loadFiles();
         this.fragment.refreshLayout.setRefreshing(false);
     }

@@ -15,7 +15,6 @@ public class FolderRefreshListener3 implements SwipeRefreshLayout.OnRefreshListe
      */
     @Override
     public final void onRefresh() {
-        int sortOrder = FolderListFragment3.sortOrder;
         fragment.loadFiles();
         fragment.refreshLayout.setRefreshing(false);
     }

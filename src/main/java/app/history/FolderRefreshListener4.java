@@ -15,7 +15,6 @@ public class FolderRefreshListener4 implements SwipeRefreshLayout.OnRefreshListe
      */
     @Override
     public final void onRefresh() {
-        int sortOrder = FolderListFragment4.sortOrder;
         fragment.loadFiles();
         fragment.refreshLayout.setRefreshing(false);
     }

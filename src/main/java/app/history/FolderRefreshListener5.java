@@ -15,7 +15,6 @@ public class FolderRefreshListener5 implements SwipeRefreshLayout.OnRefreshListe
      */
     @Override
     public final void onRefresh() {
-        int sortOrder = FolderListFragment5.sortOrder;
         fragment.loadFiles();
         fragment.refreshLayout.setRefreshing(false);
     }

@@ -15,7 +15,6 @@ public class FolderRefreshListener6 implements SwipeRefreshLayout.OnRefreshListe
      */
     @Override
     public final void onRefresh() {
-        int sortOrder = FolderListFragment6.sortOrder;
         fragment.loadFiles();
         fragment.refreshLayout.setRefreshing(false);
     }
