@@ -29,6 +29,6 @@ public class a_2 extends FullScreenAd {
         show(activity);
     }
 
-    public abstract static class a_3 extends AdLoadCallback {
+    public abstract static class a_3 extends AdLoadCallback<a_2> {
     }
 }

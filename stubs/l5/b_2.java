@@ -5,5 +5,5 @@ package l5;
 
 import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class b_2 extends AdLoadCallback {
+public abstract class b_2 extends AdLoadCallback<a_2> {
 }

@@ -3,9 +3,9 @@
  */
 package com.google.android.gms.ads;
 
-public abstract class AdLoadCallback {
+public abstract class AdLoadCallback<T> {
 
     public abstract void a(e_2 loadAdError);
 
-    public abstract void b(Object ad);
+    public abstract void b(T ad);
 }

@@ -25,7 +25,7 @@ public abstract class FullScreenAd {
     private h_2 callback;
     private boolean shown;
 
-    protected static void load(String adUnitId, FullScreenAd ad, AdLoadCallback callback) {
+    protected static <T extends FullScreenAd> void load(String adUnitId, T ad, AdLoadCallback<T> callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId != null && AD_UNIT_ID.matcher(adUnitId).matches()) {
                 callback.b(ad);

@@ -110,9 +110,9 @@ public class CAAdmobAppOpenAds extends AdNetwork implements AdNetworkInitializeL
             }
 
             @Override
-            public void b(Object p0) {
+            public void b(e5.a_2 ad) {
                 // Replaces any ad loaded earlier.
-                appOpenAd = (e5.a_2) p0;
+                appOpenAd = ad;
                 isAdLoaded = RequestState.Completed;
                 DraviZa.Instance().onAdLoadSuccess(AdNetworkName.ADMOBAPPOPENAD, AdFormat.APPOPENAD);
             }
@@ -134,7 +134,7 @@ public class CAAdmobAppOpenAds extends AdNetwork implements AdNetworkInitializeL
                 }
 
                 @Override
-                public void b(com.google.android.gms.ads.a_2 p0) {
+                public void b(com.google.android.gms.ads.a_2 adError) {
                     DraviZa.Instance().onAdShowFailed(AdNetworkName.ADMOBAPPOPENAD, AdFormat.APPOPENAD);
                 }
 

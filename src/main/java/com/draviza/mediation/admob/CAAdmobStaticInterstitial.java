@@ -116,8 +116,8 @@ public class CAAdmobStaticInterstitial extends AdNetwork implements AdNetworkIni
                 }
 
                 @Override
-                public void b(Object p0) {
-                    mInterstitialAd = (l5.a_2) p0;
+                public void b(l5.a_2 ad) {
+                    mInterstitialAd = ad;
                     isAdLoaded = RequestState.Completed;
                     DraviZa.Instance().onAdLoadSuccess(AdNetworkName.ADMOBSTATICINTERSTITIAL, AdFormat.INTERSTITIAL);
                 }
@@ -137,8 +137,8 @@ public class CAAdmobStaticInterstitial extends AdNetwork implements AdNetworkIni
                         }
 
                         @Override
-                        public void b(Object p0) {
-                            mInterstitialAd = (l5.a_2) p0;
+                        public void b(l5.a_2 ad) {
+                            mInterstitialAd = ad;
                             isAdLoaded = RequestState.Completed;
                             DraviZa.Instance().onAdLoadSuccess(AdNetworkName.ADMOBSTATICINTERSTITIAL, AdFormat.INTERSTITIAL);
                         }
